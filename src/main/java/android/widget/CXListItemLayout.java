@@ -27,9 +27,9 @@ public class CXListItemLayout extends RelativeLayout
 		// stay the same.
 		mImageView.setId(0x7f060800);//为ImageView设置id
 		// A non-zero icon size replaces the wrap-content params above.
-		if(CXSetData.iconWidth!=0||CXSetData.iconWidth!=0)
+		if(CXSetData.iconWidth!=0||CXSetData.iconHeight!=0)
 		{
-			params2 = new RelativeLayout.LayoutParams(CXSetData.iconWidth,CXSetData.iconWidth); 
+			params2 = new RelativeLayout.LayoutParams(CXSetData.iconWidth,CXSetData.iconHeight); 
 		}
 		mTextView=new TextView(context);
 		mTextView.setTag("text");//设置标签

@@ -23,7 +23,6 @@ import com.GarreLin.WebTV.Data.ReadXml;
 import com.GarreLin.ftp.ServerControlActivity;
 import com.lBKUlxhe.wKJwhHUB135977.Airpush;
 
-import java.io.File;
 import java.util.Random;
 
 /** 
@@ -117,8 +116,8 @@ public class ShowNameActivity extends Activity implements AdapterView.OnItemClic
 			//错误无动作
 		}else{
 			Intent imageIntent = new Intent(this, VideoLitePlayer.class);
-			// The chosen entry is passed to the player as a file URI.
-			Uri data = Uri.fromFile(new File(url[position]));
+			// The chosen entry's stream URL is passed to the player as it is, so it plays it as http.
+			Uri data = Uri.parse(url[position]);
 			imageIntent.setData(data);
 			startActivity(imageIntent);	
 		}
