@@ -26,10 +26,11 @@ public class CXListItemLayout extends RelativeLayout
 		// The text block is placed BELOW this id, so the id given to setId and the BELOW rule must
 		// stay the same.
 		mImageView.setId(0x7f060800);//为ImageView设置id
-		// A non-zero icon size replaces the wrap-content params above.
+		// A non-zero icon size replaces the wrap-content params above; a side left at zero stays
+		// wrap-content.
 		if(CXSetData.iconWidth!=0||CXSetData.iconHeight!=0)
 		{
-			params2 = new RelativeLayout.LayoutParams(CXSetData.iconWidth,CXSetData.iconHeight); 
+			params2 = new RelativeLayout.LayoutParams(CXSetData.iconWidth!=0?CXSetData.iconWidth:LayoutParams.WRAP_CONTENT,CXSetData.iconHeight!=0?CXSetData.iconHeight:LayoutParams.WRAP_CONTENT); 
 		}
 		mTextView=new TextView(context);
 		mTextView.setTag("text");//设置标签

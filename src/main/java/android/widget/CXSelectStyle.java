@@ -94,7 +94,7 @@ public class CXSelectStyle
 				itemList.add(mCxListItemInfo);
 			}
 		}
-		else if(selectList.length==textArray.length&&selectList.length==text2Array.length&&textArray.length>0)//都不为空
+		else if(selectList!=null&&textArray!=null&&text2Array!=null&&selectList.length==textArray.length&&selectList.length==text2Array.length&&textArray.length>0)//都不为空
 		{
 			for(int i=0;i<textArray.length;i++)
 			{

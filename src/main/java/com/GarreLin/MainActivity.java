@@ -196,7 +196,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 				Uri data = Uri.fromFile(new File(f.Path));
 				imageIntent.setData(data);
 				startActivity(imageIntent);
-				return false;
+				return true;
 			}
 		});
 	}

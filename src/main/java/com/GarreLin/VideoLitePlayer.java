@@ -41,7 +41,7 @@ public class VideoLitePlayer extends Activity {
 		if (TextUtils.isEmpty(mPath)) {
 			mPath = intent.getData().toString();
 			mPath = mPath.replace("file://", "");
-			if (mPath.split(".").length == 1) {
+			if (mPath.split("\\.").length == 1) {
 				mPath = Environment.getExternalStorageDirectory() + "/demo.flv";
 			}
 		} else if (intent.getData() != null)

@@ -2,6 +2,7 @@ package com.GarreLin;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,10 +34,13 @@ public class _NewNotice {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								// Opens the store page for this app's own package name. If no app
-								// handles the intent, startActivity throws.
+								// Opens the store page for this app's own package name. With no store
+								// to handle it, the dialog only closes.
 								Intent it = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mContext.getPackageName()));
-								mContext.startActivity(it);
+								try {
+									mContext.startActivity(it);
+								} catch (ActivityNotFoundException e) {
+								}
 							}
 						})
 				.setNeutralButton("More App",

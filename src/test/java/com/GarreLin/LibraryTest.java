@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CXListItemInfo;
 import android.widget.CXListView;
 import android.widget.CXSelectStyle;
@@ -90,6 +91,7 @@ public class LibraryTest {
 		// lengths that fit no rule give no cells
 		assertTrue(style.getItemList(icons, new String[] { "a" }, null).isEmpty());
 		assertTrue(style.getItemList(icons, texts, new String[] { "1" }).isEmpty());
+		assertTrue(style.getItemList((Drawable[]) null, texts, new String[] { "1" }).isEmpty());
 	}
 
 	@Test
@@ -111,6 +113,11 @@ public class LibraryTest {
 		ImageView icon = (ImageView) cell.findViewWithTag("icon");
 		assertTrue(star(icon.getDrawable()));
 		assertEquals(30, icon.getLayoutParams().width);
+		assertEquals(40, icon.getLayoutParams().height);
+		// a height alone keeps the width wrapping the icon
+		grid.setImageViewSize(0, 40);
+		icon = (ImageView) grid.getAdapter().getView(0, null, grid).findViewWithTag("icon");
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, icon.getLayoutParams().width);
 		assertEquals(40, icon.getLayoutParams().height);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.CXListItemInfo;
 import android.widget.CXListView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -120,5 +122,30 @@ public class WebTVTest {
 		assertEquals(Arrays.asList(names.getString(R.string.error)), channels(names));
 		((CXListView) names.findViewById(R.id.cxlist)).performItemClick(null, 0, 0);
 		assertNull(shadowOf(names).getNextStartedActivity());
+	}
+
+	@Test
+	public void piecesWithoutPlusAreSkippedAndAFeedOfNoneShowsTheErrorRow() throws Exception {
+		HttpServer feed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		feed.createContext("/", exchange -> {
+			byte[] body = (exchange.getRequestURI().getPath().equals("/two")
+					? "\"A\"+\"http://a.example/1\"\n\"B\"+\"http://b.example/2\"\nend\n" : "Not found\n").getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		feed.start();
+		try {
+			String at = "http://127.0.0.1:" + feed.getAddress().getPort();
+			ShowNameActivity names = Robolectric.buildActivity(ShowNameActivity.class,
+					new Intent().putExtra("URL", at + "/two")).setup().get();
+			assertEquals(Arrays.asList("A", "B"), channels(names));
+			VideoLitePlayer player = tap(names, 1, VideoLitePlayer.class);
+			assertEquals("http://b.example/2", shadowOf((VideoView) player.findViewById(R.id.surface_view)).getVideoURIString());
+			names = Robolectric.buildActivity(ShowNameActivity.class, new Intent().putExtra("URL", at + "/none")).setup().get();
+			assertEquals(Arrays.asList(names.getString(R.string.error)), channels(names));
+		} finally {
+			feed.stop(0);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.GarreLin.CouXinEngine;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,9 +29,13 @@ public class _NewNotice {
         .setMessage("Give me 5 Stars;\nShare with friends;\nTell me problems;")
         .setPositiveButton("Rate", new DialogInterface.OnClickListener() {  
             public void onClick(DialogInterface dialog, int whichButton) {  
-               // The market URI opens the store page for this app's own package name.
+               // The market URI opens the store page for this app's own package name. With no store
+               // to handle it, the dialog only closes.
                Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mContext.getPackageName()));
-				mContext.startActivity(it);
+				try {
+					mContext.startActivity(it);
+				} catch (ActivityNotFoundException e) {
+				}
             }  
         })
         .setNeutralButton("More App", new DialogInterface.OnClickListener() {  

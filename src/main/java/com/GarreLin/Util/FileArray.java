@@ -96,8 +96,8 @@ public class FileArray {
 	}
 
 	public String getFileTime(long filetime) {
-		// hh uses a 12-hour clock.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// HH uses a 24-hour clock.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String ftime = formatter.format(new Date(filetime));
 		return ftime;
 	}

@@ -72,7 +72,7 @@ public class GetRingList {
 	}
 
 	public String getFileTime(long filetime) {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String ftime = formatter.format(new Date(filetime));
 		return ftime;
 	}

@@ -23,6 +23,7 @@ import com.GarreLin.WebTV.Data.ReadXml;
 import com.GarreLin.ftp.ServerControlActivity;
 import com.lBKUlxhe.wKJwhHUB135977.Airpush;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /** 
@@ -90,13 +91,20 @@ public class ShowNameActivity extends Activity implements AdapterView.OnItemClic
 			String[] line = dataSource.split("\"\n"); 
 			name=new String[line.length];
 			url=new String[line.length];
+			int n=0;
 			for (int i = 0; i < line.length; i++) {
 				// "+" is escaped because split takes a regex. The record "News"+"abc" gives name
-				// News and url abc once quotes are stripped. A record without "+" throws at s[1].
+				// News and url abc once quotes are stripped. A piece without "+", such as a trailing
+				// fragment, is no channel and is skipped.
 				String[] s=line[i].split("\\+");
-				name[i]=s[0].replace("\"", "");
-				url[i]=s[1].replace("\"", "");
+				if(s.length<2)
+					continue;
+				name[n]=s[0].replace("\"", "");
+				url[n++]=s[1].replace("\"", "");
 			} 
+			// With no channel left, name holds the single error entry, as when nothing was fetched.
+			name=n>0?Arrays.copyOf(name, n):new String[]{getResources().getString(R.string.error)};
+			url=Arrays.copyOf(url, n);
 	} 
 	
 	/**
