@@ -32,7 +32,7 @@ public class FileComparator implements Comparator<File> {
 	public int compare(File f1, File f2) {
 		switch(type) {
 		case SIZE:
-			return new Long(f1.length()).compareTo(new Long(f2.length()));
+			return Long.compare(f1.length(), f2.length());
 		case NAME:				
 		default:
 			if(f1.isDirectory() && f2.isDirectory()) return f1.getName().compareTo(f2.getName());

@@ -78,7 +78,7 @@ public class SelectCountryActivity extends Activity implements AdapterView.OnIte
 		for (int i = 0; i < line.length; i++) {
 			// Each line is "value,label". A line without a comma throws
 			// ArrayIndexOutOfBoundsException at s[1].
-			String[] s = (String[]) line[i].split(",");
+			String[] s = line[i].split(",");
 			// Row 0 appends its value with no key. Other rows add the key, so "us,USA" gives
 			// "&country=us&isp=all" with label "USA".
 			if(i == 0) values[i] = s[0]+"isp=all";  //默认isp=all

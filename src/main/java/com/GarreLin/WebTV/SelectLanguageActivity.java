@@ -75,7 +75,7 @@ public class SelectLanguageActivity extends Activity implements AdapterView.OnIt
 		language = new String[line.length];
 		for (int i = 0; i < line.length; i++) {
 			// Lines have the form "value,label". A line with no comma fails at s[1].
-			String[] s = (String[]) line[i].split(",");
+			String[] s = line[i].split(",");
 			// Row 0 adds its value unchanged. Other rows become a key and separator, so
 			// "en,English" gives "lng=en&".
 			if(i == 0) values[i] = s[0];

@@ -76,7 +76,7 @@ public class SelectTypeActivity extends Activity implements AdapterView.OnItemCl
 		type = new String[line.length];
 		for (int i = 0; i < line.length; i++) {
 			// Each line must hold "value,label". Without a comma, s[1] throws.
-			String[] s = (String[]) line[i].split(",");
+			String[] s = line[i].split(",");
 			// Row 0 keeps its value bare with "status=2&" added. Other rows add a key, so
 			// "3,Movies" gives "type=3&status=2&".
 			if(i == 0) values[i] = s[0]+"status=2&"; //默认status = 2
