@@ -36,7 +36,7 @@ public class _NewNotice {
 									int whichButton) {
 								// Opens the store page for this app's own package name. With no store
 								// to handle it, the dialog only closes.
-								Intent it = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+mContext.getPackageName()));
+								Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+mContext.getPackageName()));
 								try {
 									mContext.startActivity(it);
 								} catch (ActivityNotFoundException e) {
@@ -48,7 +48,7 @@ public class _NewNotice {
 							@Override
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								Intent it = new Intent("android.intent.action.VIEW", Uri.parse("http://moreapps.example"));
+								Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("http://moreapps.example"));
 								mContext.startActivity(it);
 							}
 						})
