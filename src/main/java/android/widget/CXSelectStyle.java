@@ -67,7 +67,7 @@ public class CXSelectStyle
 				itemList.add(mCxListItemInfo);
 			}
 		}
-		else if(textArray==null&&text2Array==null&&selectList.length>0&&selectList.length>0)//文字为空，图标不为空
+		else if(textArray==null&&text2Array==null&&selectList.length>0)//文字为空，图标不为空
 		{
 			for(int i=0;i<selectList.length;i++)
 			{
