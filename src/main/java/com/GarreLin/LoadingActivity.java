@@ -23,7 +23,7 @@ public class LoadingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		FileArray mFileArray = new FileArray(this);
 		if (DataAccess.FreshStatus.getFreshStatus(this)) {
-			ArrayList<FileInfo> list = new GetRingList(this).getVideoFile(
+			ArrayList<FileInfo> list = new GetRingList(this).getAudioFile(
 					new ArrayList<FileInfo>(), Environment.getExternalStorageDirectory());
 			mFileArray.creatAndUpdataArray("RingList", list);
 			MainActivity._list = list;

@@ -22,7 +22,7 @@ public class GetRingList {
 	}
 
 	// walks the directory tree, collecting audio files into list
-	public ArrayList<FileInfo> getVideoFile(final ArrayList<FileInfo> list,
+	public ArrayList<FileInfo> getAudioFile(final ArrayList<FileInfo> list,
 			File file) {
 
 		// The filter is used only for its side effects. Matches are added to list, and the array
@@ -48,7 +48,7 @@ public class GetRingList {
 
 				if (file.isDirectory()) {
 
-					getVideoFile(list, file);
+					getAudioFile(list, file);
 				}
 				return false;
 			}
