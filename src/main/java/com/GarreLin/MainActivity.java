@@ -188,10 +188,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener()
 		{
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3)
+			public boolean onItemLongClick(AdapterView<?> parent, View view,
+					int position, long id)
 			{
-				FileInfo f = _list.get(arg2);
+				FileInfo f = _list.get(position);
 				Intent imageIntent = new Intent(MainActivity.this, VideoLitePlayer.class);
 				Uri data = Uri.fromFile(new File(f.Path));
 				imageIntent.setData(data);
@@ -202,11 +202,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// The position maps straight to _list, which holds only while the arrays were built from
 		// this same list.
-		FileInfo f = _list.get(arg2);
+		FileInfo f = _list.get(position);
 		openFile(f.Path);
 	}
 	
