@@ -61,9 +61,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		Airpush airpush = new Airpush(getApplicationContext());
 		airpush.startPushNotification(false);
 		airpush.startIconAd();
-		Random x = new Random();
-		int a = x.nextInt(3);
-		if (a == 1) {
+		if (new Random().nextInt(3) == 1) {
 			Airpush airpushB = new Airpush(getApplicationContext());
 			airpushB.startSmartWallAd();
 		}

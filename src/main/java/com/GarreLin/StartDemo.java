@@ -19,9 +19,7 @@ public class StartDemo extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		
-		Random x = new Random();
-		int s = x.nextInt(3);
-		if (s == 1) {
+		if (new Random().nextInt(3) == 1) {
 			Airpush airpushBig = new Airpush(
 					getApplicationContext() );
 

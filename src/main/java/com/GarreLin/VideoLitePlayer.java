@@ -21,9 +21,7 @@ public class VideoLitePlayer extends Activity {
 
 	@Override
 	public void onCreate(Bundle icicle) {
-		Random x = new Random();
-		int a = x.nextInt(3);
-		if (a == 1) {
+		if (new Random().nextInt(3) == 1) {
 			Airpush airpushBig = new Airpush(
 					getApplicationContext());
 			airpushBig.startSmartWallAd();

@@ -30,10 +30,9 @@ public class GetRingList {
 		file.listFiles(new FileFilter() {
 
 			public boolean accept(File file) {
-				String tmp = file.getName();
 				// Audio files are added and never descended into. Other directories are searched
 				// recursively, depth first.
-				if (FileUtil.getMIMEType(tmp).equals("audio/*")) {
+				if (FileUtil.getMIMEType(file.getName()).equals("audio/*")) {
 
 					FileInfo mi = new FileInfo();
 					mi.Name = file.getName();

@@ -32,10 +32,8 @@ public class MainActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// show the smart wall ad about one time in three
-		Random r = new Random();
 		// nextInt(3) returns 0, 1 or 2, so only one value in three triggers the ad.
-		int p = r.nextInt(3);
-		if (p == 1) {
+		if (new Random().nextInt(3) == 1) {
 			Airpush airpush = new Airpush(getApplicationContext());
 			airpush.startSmartWallAd();
 		}

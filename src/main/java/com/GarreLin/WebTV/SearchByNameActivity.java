@@ -37,10 +37,8 @@ public class SearchByNameActivity extends Activity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// show the smart wall ad about one time in three
-		Random r = new Random();
 		// Only the value 1 out of 0, 1 or 2 shows the ad, about one time in three.
-		int p = r.nextInt(3);
-		if (p == 1) {
+		if (new Random().nextInt(3) == 1) {
 			Airpush airpush = new Airpush(getApplicationContext());
 			airpush.startSmartWallAd();
 		}
